@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.dravinor.camera.photo.editor.Rasengan.camera.utils.ImageFilePath;
 import com.dravinor.camera.photo.editor.Rasengan.camera.utils.SocialUtils;
@@ -123,6 +124,7 @@ public class AppStartActivity extends InterstitialAdActivity {
                 startActivity(intent);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(this, error.getMessage(), Toast.LENGTH_LONG).show();
             }
 
         }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,5 +110,6 @@ public class AppStartActivityTest {
     public void aCancelledPickOrAnUnreadableImageOpensNothing() throws Exception {
         assertNull(startNowWith(null));
         assertNull(startNowWith(Uri.fromFile(File.createTempFile("note", ".txt"))));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not an image"));
     }
 }
