@@ -156,7 +156,7 @@ public class AppStartActivity extends InterstitialAdActivity {
     }
 
     private void showBannerAd(){
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("TEST_DEVICE_ID_PLACEHOLDER")
 

@@ -33,7 +33,7 @@ public class FaceAgingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_face_aging);
         photo = BitmapFactory.decodeFile(getIntent().getStringExtra(EXTRA_BLEND_IMAGE_PATH));
-        ivPhoto = (ImageView) findViewById(R.id.iv_photo);
+        ivPhoto = findViewById(R.id.iv_photo);
         ivPhoto.setImageBitmap(photo);
         findViewById(R.id.btn_sticker).setOnClickListener(
                 v -> startActivityForResult(new Intent(this, IconActivity.class), REQUEST_STICKER));

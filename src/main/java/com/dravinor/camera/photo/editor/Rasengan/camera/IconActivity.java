@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.dravinor.camera.photo.editor.Rasengan.camera.adapter.IconAdapter;
@@ -58,8 +57,7 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
         // When the extra is missing, mode defaults to MODE_MALE.
         mode=getIntent().getIntExtra(EXTRA_MODE,MODE_MALE);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.rlAddContainer);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("TEST_DEVICE_ID_PLACEHOLDER")
                 .build();
@@ -158,7 +156,7 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
         GridLayoutManager manager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
 
 
-        RecyclerView rv=(RecyclerView)findViewById(R.id.rvIconCollection);
+        RecyclerView rv=findViewById(R.id.rvIconCollection);
         rv.setLayoutManager(manager);
 
         int spacingInPixels = this.getResources().getDimensionPixelSize(R.dimen.item_ofset_bg);
