@@ -148,9 +148,9 @@ public class AppStartActivity extends InterstitialAdActivity {
     }
 
     public void startCropActivity(String path){
-        Uri imagUri = Uri.fromFile(new File(path));
+        Uri imageUri = Uri.fromFile(new File(path));
         // A 6:8 ratio, which is 3:4, forces a portrait crop.
-        CropImage.activity(imagUri)
+        CropImage.activity(imageUri)
                 .setAspectRatio(6,8)
                 .start(this);
     }

@@ -38,7 +38,7 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
     public static final int MODE_FEMALE=1;
 
     List<String> rowListItem = new ArrayList<String>();
-    boolean landscap = false;
+    boolean landscape = false;
     IconAdapter rcAdapter;
 
     @Override
@@ -51,7 +51,7 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // When the extra is missing, the screen defaults to portrait. The value is passed on to
         // the adapter in displayList.
-        landscap = getIntent().getBooleanExtra(EXTRA_ORIENTATION,false);
+        landscape = getIntent().getBooleanExtra(EXTRA_ORIENTATION,false);
         setContentView(R.layout.activity_icon);
 
         // When the extra is missing, mode defaults to MODE_MALE.
@@ -162,7 +162,7 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
         int spacingInPixels = this.getResources().getDimensionPixelSize(R.dimen.item_ofset_bg);
         rv.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
 
-        rcAdapter =  new IconAdapter(this, rowListItem).setLandScape(landscap);
+        rcAdapter =  new IconAdapter(this, rowListItem).setLandScape(landscape);
         rcAdapter.setOnClickListener(this);
         rv.setAdapter(rcAdapter);
     }

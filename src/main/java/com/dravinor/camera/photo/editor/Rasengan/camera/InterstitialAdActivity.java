@@ -52,7 +52,7 @@ public class InterstitialAdActivity extends AppCompatActivity {
     /**
      * Behaves the same as showInterstitialAd.
      */
-    protected boolean showInterstialAdWithListener(AdListener adListener){
+    protected boolean showInterstitialAdWithListener(AdListener adListener){
         this.adListener=adListener;
         return showInterstitialAd(adListener);
     }
