@@ -170,11 +170,10 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
     private List<String> createIconList(String stickerType){
 
 
-        List<String> imageList;
-        imageList = FileUtils.getAssetItems(this,stickerType);
+        List<String> imageList = FileUtils.getAssetItems(this,stickerType);
         // Sorting ascending by name gives a fixed icon order whatever order the asset listing
         // returns.
-        Collections.sort(imageList); //Collections sorts the arrayList Ascending
+        Collections.sort(imageList);
         // Records the category most recently loaded.
         mStickerType = stickerType;
         return imageList;
